@@ -1,0 +1,6 @@
+// Stand-in for the Bukkit API: an entity that can be tamed.
+package org.bukkit.entity;
+
+public interface Tameable extends Entity {
+    boolean isTamed();
+}
