@@ -17,7 +17,7 @@ import xyz.selridex.advancedehidetags.utils.Formatter;
 public class Config {
     public Config(JavaPlugin jp) {
         CustomTOML cfg = new CustomTOML("Config", jp);
-        // Only stored here. Core copies it into the logger's debug level once, after this
+        // Only stored here. Core and the reload copy it into the logger's debug level after this
         // constructor has run.
         Data.DEBUG = cfg.getField("Debug",0);
 

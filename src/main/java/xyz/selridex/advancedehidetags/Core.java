@@ -45,16 +45,15 @@ public final class Core extends JavaPlugin {
         // Set first so anything reached from the steps below can call getInstance().
         instance = this;
 
+        // Created before Config, which logs an unknown serializer through it. The debug level read
+        // from the file is handed to it after Config.
+        Data.LOGGER = new ELogger(instance);
         new Config(this);
         new Messages(this);
+        Data.LOGGER.debug_level = Data.DEBUG;
 
         int thisId = 20179;
         new Metrics(this,thisId);
-
-        // Created after Config, so the debug level read from the file is available on the next
-        // line.
-        Data.LOGGER = new ELogger(instance);
-        Data.LOGGER.debug_level = Data.DEBUG;
 
         // Listeners and commands call adventure(), so this is created before they are registered.
         this.adventure = BukkitAudiences.create(this);

@@ -32,7 +32,7 @@ public class Data {
         }
     }
     /**
-     * Debug level from the config. The logger receives it once, at enable.
+     * Debug level from the config. The logger receives it at enable and at every reload.
      */
     public static Integer DEBUG;
     public static ELogger LOGGER;

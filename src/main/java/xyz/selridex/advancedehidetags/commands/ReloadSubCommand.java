@@ -22,6 +22,7 @@ public class ReloadSubCommand implements ISubCommand {
             // Data.
             new Config(plugin);
             new Messages(plugin);
+            Data.LOGGER.debug_level = Data.DEBUG;
             // Built after the reload, so it uses the newly loaded prefix and text.
             audience.sendMessage(Formatter.defColor(Data.MESSAGE.PREFIX+Data.MESSAGE.SUCCESS.RELOAD));
             return true;

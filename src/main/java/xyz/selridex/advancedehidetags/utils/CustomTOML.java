@@ -35,7 +35,7 @@ public class CustomTOML {
         // ".toml" is appended, so name "config" gives plugins/<plugin name>/config.toml.
         File tomlfile = new File(this.path + File.separatorChar + name + ".toml");
 
-        this.cf = CommentedFileConfig.builder(tomlfile).build();
+        this.cf = CommentedFileConfig.builder(tomlfile).sync().build();
         // The file is read only here. Later get calls see memory, not the disk.
         this.cf.load();
     }

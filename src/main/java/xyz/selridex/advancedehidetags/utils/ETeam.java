@@ -32,6 +32,8 @@ public class ETeam {
      */
     public void addPlayer (Player player) {
         team.addEntry(player.getName());
+        // The team's scoreboard is a new one, so the player is shown it for the option to apply.
+        player.setScoreboard(team.getScoreboard());
     }
 
     public Team getTeam() {
