@@ -61,9 +61,9 @@ class PluginTest {
         return output.toString();
     }
 
-    private void set(String path, Object value) {
+    private String set(String path, Object value) {
         new CustomTOML("Config", plugin).setField(path, value);
-        type("/aeht reload");
+        return type("/aeht reload");
     }
 
     private static String actionBar(String player, String color, String text) {
@@ -161,8 +161,7 @@ class PluginTest {
     void anUnknownSerializerFallsBackToLegacyAmpersandAtReloadAndAtStart() throws Exception {
         String error = "[AdvancedEHideTags SEVERE] An error with serializer has occurred. Using LEGACY_AMPERSAND\n";
         type("join Alex", "join Bob");
-        new CustomTOML("Config", plugin).setField("serializer", "BOGUS");
-        assertTrue(type("/aeht reload").startsWith(error));
+        assertTrue(set("serializer", "BOGUS").startsWith(error));
         server.stop();
         // A server starts the plug-in in a new JVM, where Config runs before any logger exists.
         Data.LOGGER = null;
