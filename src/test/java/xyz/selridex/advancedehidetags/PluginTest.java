@@ -10,6 +10,8 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.PrintStream;
+import java.net.URL;
+import java.net.URLClassLoader;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Comparator;
@@ -215,5 +217,28 @@ class PluginTest {
             builder.type(PlaceholderAPIBuilder.Type.valueOf(type[0]));
             assertEquals(type[1], builder.build(), type[0]);
         }
+    }
+
+    @Test
+    void placeholderBuilderReturnsTheInputWhenPlaceholderApiIsNotInstalled() throws Exception {
+        type("join Alex");
+        String name = PlaceholderAPIBuilder.class.getName();
+        // Loads the builder anew where PlaceholderAPI's classes are missing, as on a server without it.
+        ClassLoader loader = new URLClassLoader(new URL[] {new File("classes").toURI().toURL()}, getClass().getClassLoader()) {
+            @Override
+            protected Class<?> loadClass(String className, boolean resolve) throws ClassNotFoundException {
+                if (className.startsWith("me.clip.")) {
+                    throw new ClassNotFoundException(className);
+                }
+                return className.equals(name) ? findClass(className) : super.loadClass(className, resolve);
+            }
+        };
+        Class<?> builderClass = loader.loadClass(name);
+        Object builder = builderClass.getConstructor().newInstance();
+        builderClass.getMethod("firstPlayer", Player.class).invoke(builder, server.entities.get("Alex"));
+        builderClass.getMethod("secondPlayer", Player.class).invoke(builder, server.entities.get("Alex"));
+        builderClass.getMethod("parseString", String.class).invoke(builder, "%player_name%");
+        builderClass.getMethod("type", PlaceholderAPIBuilder.Type.class).invoke(builder, PlaceholderAPIBuilder.Type.ALL);
+        assertEquals("%player_name%", builderClass.getMethod("build").invoke(builder));
     }
 }

@@ -90,13 +90,13 @@ public class PlaceholderAPIBuilder {
     }
 
     /**
-     * Any Exception from PlaceholderAPI returns the input unchanged, so a failed parse never
-     * aborts the caller.
+     * Any Exception from PlaceholderAPI, or its classes missing when it is not installed, returns
+     * the input unchanged, so a failed parse never aborts the caller.
      */
     private String setPlaceholders (Player player, String string) {
         try {
             return PlaceholderAPI.setPlaceholders(player, string);
-        } catch (Exception e) {
+        } catch (Exception | NoClassDefFoundError e) {
             return string;
         }
     }
@@ -104,7 +104,7 @@ public class PlaceholderAPIBuilder {
     private String setBracketPlaceholders (Player player, String string) {
         try {
             return PlaceholderAPI.setBracketPlaceholders(player, string);
-        } catch (Exception e) {
+        } catch (Exception | NoClassDefFoundError e) {
             return string;
         }
     }
@@ -112,7 +112,7 @@ public class PlaceholderAPIBuilder {
     private String setRelationalPlaceholders (Player firstPlayer, Player secondPlayer, String string) {
         try {
             return PlaceholderAPI.setRelationalPlaceholders(firstPlayer, secondPlayer, string);
-        } catch (Exception e) {
+        } catch (Exception | NoClassDefFoundError e) {
             return string;
         }
     }
