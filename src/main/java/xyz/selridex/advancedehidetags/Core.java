@@ -52,8 +52,8 @@ public final class Core extends JavaPlugin {
         new Messages(this);
         Data.LOGGER.debug_level = Data.DEBUG;
 
-        int thisId = 20179;
-        new Metrics(this,thisId);
+        int pluginId = 20179;
+        new Metrics(this,pluginId);
 
         // Listeners and commands call adventure(), so this is created before they are registered.
         this.adventure = BukkitAudiences.create(this);
