@@ -230,7 +230,9 @@ class PluginTest {
                 if (className.startsWith("me.clip.")) {
                     throw new ClassNotFoundException(className);
                 }
-                return className.equals(name) ? findClass(className) : super.loadClass(className, resolve);
+                // The builder and its enum switch map are defined here, Type by the test's loader.
+                boolean own = className.startsWith(name) && !className.equals(PlaceholderAPIBuilder.Type.class.getName());
+                return own ? findClass(className) : super.loadClass(className, resolve);
             }
         };
         Class<?> builderClass = loader.loadClass(name);

@@ -11,7 +11,7 @@ import xyz.selridex.advancedehidetags.utils.logger.DebugLevel;
 
 /**
  * Holds its inputs between calls, so each build uses the last values set. The type must be set
- * before build, because build reads type.name().
+ * before build, because build switches on it.
  */
 public class PlaceholderAPIBuilder {
 
@@ -70,19 +70,18 @@ public class PlaceholderAPIBuilder {
      * @return String with parsed placeholders
      */
     public String build () {
-        // Switches on the constant's name. A constant not listed here reaches the final return and
-        // gets its string back unparsed.
-        switch (type.name()) {
-            case "ALL":
+        // A constant not listed here reaches the final return and gets its string back unparsed.
+        switch (type) {
+            case ALL:
                 // Steps run in a fixed order: relational first, then bracket, then percent
                 // placeholders. Each step parses the previous result. Only the relational step
                 // uses secondPlayer.
                 return this.setPlaceholders(firstPlayer, this.setBracketPlaceholders(firstPlayer, this.setRelationalPlaceholders(firstPlayer, secondPlayer, parseString)));
-            case "DEFAULT":
+            case DEFAULT:
                 return this.setPlaceholders(firstPlayer, parseString);
-            case "BRACKETS":
+            case BRACKETS:
                 return this.setBracketPlaceholders(firstPlayer, parseString);
-            case "RELATIONAL":
+            case RELATIONAL:
                 return this.setRelationalPlaceholders(firstPlayer, secondPlayer, parseString);
         }
 
