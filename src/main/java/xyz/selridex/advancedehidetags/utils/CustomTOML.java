@@ -72,7 +72,6 @@ public class CustomTOML {
      */
     public boolean setField (String path, Object o) {
 		getConfig().set(path, o);
-		getConfig().contains("");
 		return save();
 	}
 
